@@ -41,7 +41,7 @@ public class CeyanActivity extends AppCompatActivity {
             // it.
             startActivity(intent);
         }
-        ListView list = (ListView) findViewById(R.id.MyListView);
+        ListView list = findViewById(R.id.MyListView);
         // Must fill both lists before the adapter is built from them.
         setData();// 添加数据
 
@@ -49,7 +49,7 @@ public class CeyanActivity extends AppCompatActivity {
                 splitList);// 创建适配器
 
         list.setAdapter(adapter);
-        RadioButton fanhui = (RadioButton) findViewById(R.id.radioButton2);
+        RadioButton fanhui = findViewById(R.id.radioButton2);
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class CeyanActivity extends AppCompatActivity {
             }
         });
         // 底部导航栏 菜单按钮调用
-        RadioButton fanhui3 = (RadioButton) findViewById(R.id.radioButton3);
+        RadioButton fanhui3 = findViewById(R.id.radioButton3);
         fanhui3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
