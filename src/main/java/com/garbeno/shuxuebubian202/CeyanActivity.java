@@ -30,12 +30,12 @@ public class CeyanActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ceyan);
         // 判断是否显示隐私政策
-        SharedPreferences isYingsi = getSharedPreferences("yingsi",
+        SharedPreferences yingsiPrefs = getSharedPreferences("yingsi",
                 MODE_PRIVATE);// 通过xml文件保存数据
         // The flag is stored as the text "false" or "true", not a boolean; a missing key reads as
         // "false", so a first launch opens the dialog.
-        String yingsiName = isYingsi.getString("yingsiOk", "false");
-        if (yingsiName.equals("false")) {// 已有过了的跳过
+        String yingsiOk = yingsiPrefs.getString("yingsiOk", "false");
+        if (yingsiOk.equals("false")) {// 已有过了的跳过
             Intent intent = new Intent(this, DialogActivity.class);
             // The dialog goes on top, but this onCreate still runs on and builds the list below
             // it.
@@ -49,8 +49,8 @@ public class CeyanActivity extends AppCompatActivity {
                 splitList);// 创建适配器
 
         list.setAdapter(adapter);
-        RadioButton fanhui = findViewById(R.id.radioButton2);
-        fanhui.setOnClickListener(new View.OnClickListener() {
+        RadioButton lianxiButton = findViewById(R.id.radioButton2);
+        lianxiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -63,8 +63,8 @@ public class CeyanActivity extends AppCompatActivity {
             }
         });
         // 底部导航栏 菜单按钮调用
-        RadioButton fanhui3 = findViewById(R.id.radioButton3);
-        fanhui3.setOnClickListener(new View.OnClickListener() {
+        RadioButton gushiButton = findViewById(R.id.radioButton3);
+        gushiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
