@@ -165,9 +165,7 @@ public class CeyanActivity extends AppCompatActivity {
                 {"课文27 有的人——纪念鲁迅有感", "true", "yes"},
         };
         // 把课文列表录入到 mylist 和splitList
-        for (int i = 0; i < 32; i++) {
-            // The loop bound of 32 must equal the row count. A row added without raising it is
-            // left out; a lower count throws.
+        for (int i = 0; i < kebenMulu.length; i++) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("itemTitle", kebenMulu[i][0]);// 把课文的名字存入itemTitle中
             map.put("shengziOr", kebenMulu[i][2]);
